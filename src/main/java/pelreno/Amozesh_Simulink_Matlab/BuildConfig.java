@@ -1,0 +1,8 @@
+package pelreno.Amozesh_Simulink_Matlab;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
