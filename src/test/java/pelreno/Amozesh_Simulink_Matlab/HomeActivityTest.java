@@ -69,16 +69,6 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void settingsOpenedFromALessonCloseAfterSaving() {
-        launcher();
-        Intent fromLesson = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)
-                .putExtra("fromDesc", true);
-        Activity settings = open(fromLesson);
-        settings.findViewById(R.id.button1).performClick();
-        assertTrue(settings.isFinishing());
-    }
-
-    @Test
     public void aboutEmailTapStartsAChooserOrToastsWithoutAnEmailApp() {
         Activity about = tapAndOpen(launcher(), R.id.btnAbout);
         Intent chooser = tap(about, R.id.txtEmail);

@@ -137,7 +137,9 @@ public class LessonsTest {
 
         Intent settings = tap(lesson, R.id.imgSettings);
         assertTrue(settings.getBooleanExtra("fromDesc", false));
-        assertTrue(open(settings) instanceof SettingsActivity);
+        Activity fromLesson = open(settings);
+        fromLesson.findViewById(R.id.button1).performClick();
+        assertTrue(fromLesson.isFinishing());
         assertTrue(tapAndOpen(lesson, R.id.imgSearch) instanceof SearchActivity);
     }
 }
