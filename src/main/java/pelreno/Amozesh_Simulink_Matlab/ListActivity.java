@@ -11,14 +11,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.StringTokenizer;
 
 /**
- * Shows the full list, search results or favourites, depending on the extras. numberOfItems maps
+ * Shows the full list, search results or favourites, depending on the extras. itemNumbers maps
  * each shown row to its index in names.
  */
 public class ListActivity extends Activity {
@@ -36,7 +35,7 @@ public class ListActivity extends Activity {
         final Intent intent=getIntent();
 
 
-        final ArrayList<Integer>numberOfItems=new ArrayList<>();
+        final ArrayList<Integer>itemNumbers=new ArrayList<>();
         List<String>result=new ArrayList<>();
         CustomList adapter = null;
 
@@ -58,7 +57,7 @@ public class ListActivity extends Activity {
                     if((names.get(i).contains(searchText)))
                     {
                         result.add(names.get(i));
-                        numberOfItems.add(i);
+                        itemNumbers.add(i);
                     }
                 }
             }
@@ -70,7 +69,7 @@ public class ListActivity extends Activity {
                     if((cord.get(i).contains(searchText)))
                     {
                         result.add(names.get(i));
-                        numberOfItems.add(i);
+                        itemNumbers.add(i);
                     }
                 }
             }
@@ -106,7 +105,7 @@ public class ListActivity extends Activity {
                 {   favoriteArray.add(Integer.parseInt(st.nextToken()));
                     if (favoriteArray.get(i) == 1) {
                         result.add(names.get(i));
-                        numberOfItems.add(i);
+                        itemNumbers.add(i);
 
                     }
 
@@ -145,10 +144,10 @@ public class ListActivity extends Activity {
                 Intent i=new Intent(getApplicationContext(),DescriptionActivity.class);
 
                 // Requests with extras must also carry "favorite". For "0" or "1", the row
-                // position is translated through numberOfItems; otherwise position is used
+                // position is translated through itemNumbers; otherwise position is used
                 // directly, which is correct only for the full list.
                 if(intent.getExtras() != null && intent.getStringExtra("favorite").equals("0")) {
-                    i.putExtra("number", (Serializable) numberOfItems.get(position));
+                    i.putExtra("number", itemNumbers.get(position));
                     i.putExtra("favorite", "0");
                     startActivity(i);
                 }
@@ -156,7 +155,7 @@ public class ListActivity extends Activity {
                 else
                 if(intent.getExtras() != null &&  (intent.getStringExtra("favorite").equals("1"))) {
 
-                    i.putExtra("number", (Serializable) numberOfItems.get(position));
+                    i.putExtra("number", itemNumbers.get(position));
                     i.putExtra("favorite", "1");
                     startActivity(i);
                     // Closes the favourites list. DescriptionActivity reopens it on back, so it is
