@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Display;
@@ -60,19 +61,18 @@ public class DescriptionActivity extends Activity {
         // Defaults to 1 when the extra is absent.
         final int number=intent.getIntExtra("number",1);
 
-        txtNames.setText(names.get(number).toString());
-        txtCord.setText(cord.get(number).toString());
+        txtNames.setText(names.get(number));
+        txtCord.setText(cord.get(number));
 
         wv=(WebView)  findViewById(R.id.webView1);
         wv.setPadding(0, 0, 0, 0);
         wv.setInitialScale(getScale());
         wv.loadUrl("file:///android_asset/"+html[number]);
-        wv.setBackgroundColor(0x00000000);
+        wv.setBackgroundColor(Color.TRANSPARENT);
 
         // The text views are filled but hidden, so only the WebView shows the lesson. onResume
         // still styles them.
         txtNames.setVisibility(View.GONE);
-        txtCord.setVisibility(View.GONE);
         txtCord.setVisibility(View.GONE);
         txtTitle.setVisibility(View.GONE);
         txt1.setVisibility(View.GONE);
