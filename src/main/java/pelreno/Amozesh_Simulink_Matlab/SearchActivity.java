@@ -38,9 +38,9 @@ public class SearchActivity extends Activity {
 				}
 					// Letter variants are unified before searching so the query matches text
 					// written with the other form.
-					String ss = txtSearch.getText().toString().replace("\u064a", "\u06cc").replace("\u0649", "\u06cc").replace("\u0649", "\u06cc").replace("\u0643", "\u06a9").replace("\u0629", "\u0647");
+					String searchText = txtSearch.getText().toString().replace("\u064a", "\u06cc").replace("\u0649", "\u06cc").replace("\u0643", "\u06a9").replace("\u0629", "\u0647");
 				Intent i = new Intent(getApplicationContext(),ListActivity.class);
-				i.putExtra("searchTitle",ss);
+				i.putExtra("searchTitle",searchText);
 				
 				int selectedId = rg1.getCheckedRadioButtonId();
         		rbType = (RadioButton)findViewById(selectedId);
