@@ -107,11 +107,10 @@ public class SettingsActivity extends Activity {
 				
 				setFontSize();
 				
-				Intent inte = getIntent();
 				// Only a screen opened with fromDesc closes itself after saving; otherwise it
 				// stays open.
-				if(inte.getExtras() != null)
-					if(inte.getBooleanExtra("fromDesc",false) == true)
+				if(intent.getExtras() != null)
+					if(intent.getBooleanExtra("fromDesc",false) == true)
 						finish();
 			}
 		});
