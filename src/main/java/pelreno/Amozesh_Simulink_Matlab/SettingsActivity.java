@@ -29,7 +29,7 @@ public class SettingsActivity extends Activity {
         setContentView(R.layout.settings_form);
         
         
-        // The launch intent is kept for onBackPressed.
+        // The launch intent is kept for the save button and onBackPressed.
         intent = getIntent();
         
          
